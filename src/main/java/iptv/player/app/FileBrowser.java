@@ -6,8 +6,6 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import c.b.b.b.e.a.sX;
-
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +34,7 @@ public class FileBrowser implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		File file = files.get(position);
 		if (file.isDirectory()) {
-			sX.a(file, filter, rows, files, file.equals(startFolder) ? null : file.getParentFile());
+			FolderListing.fill(file, filter, rows, files, file.equals(startFolder) ? null : file.getParentFile());
 			titleView.setText(file.getPath());
 			((BaseAdapter)listView.getAdapter()).notifyDataSetChanged();
 		} else {

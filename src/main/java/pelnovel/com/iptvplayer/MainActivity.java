@@ -32,7 +32,6 @@ import android.widget.Toast;
 import c.b.b.b.a.d_2;
 import c.b.b.b.a.h_2;
 import c.b.b.b.e.a.D;
-import c.b.b.b.e.a.sX;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdView;
@@ -43,6 +42,7 @@ import iptv.player.app.DismissListener;
 import iptv.player.app.ExtensionFilter;
 import iptv.player.app.FileBrowser;
 import iptv.player.app.FileListener;
+import iptv.player.app.FolderListing;
 import iptv.player.app.InterstitialClosedListener;
 import iptv.player.app.LoadPlaylist2ClickListener;
 import iptv.player.app.LoadPlaylistClickListener;
@@ -299,10 +299,10 @@ public class MainActivity extends m
 			ArrayList fileArrayList = new ArrayList<>();
 			ArrayList fileList = new ArrayList<>();
 
-			// The same list instances go to the browser, to sX.a and to the adapter, so they must
+			// The same list instances go to the browser, to FolderListing.fill and to the adapter, so they must
 			// not be swapped for new lists after this point.
 			FileBrowser fileBrowser = new FileBrowser(fileList, titleView, selectedInitialPath, extensionFilter, fileArrayList, listView, chooseFileListener);
-			sX.a(selectedInitialPath, extensionFilter, fileArrayList, fileList, null);
+			FolderListing.fill(selectedInitialPath, extensionFilter, fileArrayList, fileList, null);
 			// Keys and view ids are paired by position: "Icon" with R.id.italic and "Name" with
 			// R.id.item_icon.
 			SimpleAdapter fileListAdapter = new SimpleAdapter(

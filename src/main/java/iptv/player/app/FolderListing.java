@@ -1,4 +1,4 @@
-package c.b.b.b.e.a;
+package iptv.player.app;
 
 import java.io.File;
 import java.util.Arrays;
@@ -7,17 +7,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import iptv.player.app.ExtensionFilter;
 import pelnovel.com.iptvplayer.R;
 
 /** The file chooser's folder listing. */
-public class sX {
+public class FolderListing {
 	/**
 	 * Fills rows (for the adapter: "Icon" and "Name") and files in the same order: an up entry to
 	 * parent unless it is null, then the folders and the files that the filter accepts, each group
 	 * sorted by name.
 	 */
-	public static void a(File folder, ExtensionFilter filter, List<Map<String, Object>> rows, List<File> files, File parent) {
+	public static void fill(File folder, ExtensionFilter filter, List<Map<String, Object>> rows, List<File> files, File parent) {
 		rows.clear();
 		files.clear();
 		if (parent != null)
