@@ -99,7 +99,7 @@ public class MainActivity extends m
 		// "path" are copied into the default preferences and then removed from "UserInfo", so each
 		// move happens at most once. Each value is committed to the new file before it is removed
 		// from the old one, so a failure in between leaves it in both rather than in neither.
-		SharedPreferences share = getSharedPreferences("UserInfo", 0);
+		SharedPreferences share = getSharedPreferences("UserInfo", MODE_PRIVATE);
 		if (share.getString("removead", "0").equals("1"))
 		{
 			SharedPreferences.Editor editor = preferences.edit();
@@ -182,7 +182,7 @@ public class MainActivity extends m
 				// once. From 23 on, a missing permission either shows an indefinite snackbar, when
 				// the rationale check returns true after an earlier denial, or requests it with
 				// request code 1, which onRequestPermissionsResult handles.
-				if (Build.VERSION.SDK_INT < 23) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 					showFileChooser();
 				} else {
 					if (a.b.h.b.a_2.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

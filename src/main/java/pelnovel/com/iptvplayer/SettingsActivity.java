@@ -35,12 +35,12 @@ public class SettingsActivity extends m {
         actionBar.c(true);
         actionBar.a("Settings");
         // If the action bar reports a height of 0, the height is resolved from theme attribute
-        // 16843499; if that fails too, it stays 0.
+        // actionBarSize; if that fails too, it stays 0.
         int actionBarHeight = this.q().d();
         if(actionBarHeight == 0) {
             TypedValue tv = new TypedValue();
             int sdkVersion = Build.VERSION.SDK_INT;
-            if(this.getTheme().resolveAttribute(16843499, tv, true)) {
+            if(this.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                 actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, this.getResources().getDisplayMetrics());
             }
         }
@@ -54,7 +54,7 @@ public class SettingsActivity extends m {
 
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any other item goes to default handling; this id closes the screen the way Back does.
-        if(item.getItemId() != 16908332) {
+        if(item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         this.onBackPressed();
