@@ -88,7 +88,7 @@ public class MainActivity extends m
 
 		setContentView(R.layout.activity_main);
 
-		toolbar = (Toolbar)findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		this.a(toolbar);
 
 		coordinatorLayout = findViewById(R.id.coordinatorLayout);
@@ -123,26 +123,26 @@ public class MainActivity extends m
 		}
 
 		playlistAdapter = new PlaylistAdapter(this, playlistItems);
-		playlistView = (ListView)findViewById(R.id.list);
+		playlistView = findViewById(R.id.list);
 		playlistView.setAdapter(playlistAdapter);
 		playlistView.setClickable(true);
 		playlistView.setOnItemClickListener(new PlaylistItemClickListener(this));
-		progressBar = (ProgressBar)findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 
-		Button button = (Button)findViewById(R.id.btnLoadPlaylist);
+		Button button = findViewById(R.id.btnLoadPlaylist);
 		button.setOnClickListener(new LoadPlaylistClickListener(this));
 
-		button = (Button)findViewById(R.id.btnLoadPlaylist2);
+		button = findViewById(R.id.btnLoadPlaylist2);
 		button.setOnClickListener(new LoadPlaylist2ClickListener(this));
 
-		button = (Button)findViewById(R.id.btnRetry);
+		button = findViewById(R.id.btnRetry);
 		button.setOnClickListener(new RetryClickListener(this));
 
 		// This runs after the move above, so a path that was only in "UserInfo" still counts. An
 		// empty path shows the start hint; otherwise the saved playlist loads in the background.
 		if (preferences.getString("path", "").equals(""))
 		{
-			LinearLayout l = (LinearLayout)findViewById(R.id.startinfo);
+			LinearLayout l = findViewById(R.id.startinfo);
 			l.setVisibility(View.VISIBLE);
 		}
 		else
@@ -152,7 +152,7 @@ public class MainActivity extends m
 
 		D.a().a(this, "ca-app-pub-0000000000000000~0000000000", null, null);
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		d_2 adRequest = new d_2.a_2()
 				.a();
 		adView.a(adRequest);
@@ -161,10 +161,9 @@ public class MainActivity extends m
 	public void loadInterstitialAd() {
 		adMobInterstitial = new h_2(this);
 		adMobInterstitial.a("ca-app-pub-0000000000000000/0000000000");
-		h_2 interstitial = adMobInterstitial;
 		d_2 adRequest = new d_2.a_2()
 				.a();
-		interstitial.a_5.a(adRequest.a);
+		adMobInterstitial.a_5.a(adRequest.a);
 		adMobInterstitial.a(new InterstitialClosedListener(this));
 	}
 
@@ -407,11 +406,8 @@ public class MainActivity extends m
 			main.startActivity(intent);
 		}else
 		{
-			PlaylistItem view = main.playlistItems.get(main.selectedIndex);
-			String stringUrl = view.url;
-
 			PackageManager pm = main.getPackageManager();
-			Uri videoUri = Uri.parse(stringUrl);
+			Uri videoUri = Uri.parse(url);
 			Intent intent;
 
 			// The pro package is checked before the ad package. Either way the intent is a plain
@@ -433,7 +429,7 @@ public class MainActivity extends m
 			{
 				intent.setAction(Intent.ACTION_VIEW);
 				intent.setDataAndType(videoUri, "video/h264");
-				intent.putExtra("title", view.title);
+				intent.putExtra("title", item.title);
 				main.startActivity(intent);
 			}
 		}
@@ -445,7 +441,6 @@ public class MainActivity extends m
 		// roughly every third playback loads an interstitial
 		if (index % 3 == 0)
 		{
-			long now = System.currentTimeMillis();
 			main.loadInterstitialAd();
 		}
 	}

@@ -12,7 +12,7 @@ public class PlayerActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_player);
-		VideoView videoView = (VideoView)findViewById(R.id.video);
+		VideoView videoView = findViewById(R.id.video);
 		videoView.setMediaController(new MediaController(this));
 		videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("url")));
 		videoView.start();

@@ -3,7 +3,6 @@ package pelnovel.com.iptvplayer;
 import a.b.i.a.m;
 
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
@@ -28,7 +27,7 @@ public class SettingsActivity extends m {
         this.setContentView(R.layout.activity_settings);
         boolean adRemoved = this.getIntent().getBooleanExtra("adRemoved", false);
         boolean billingInitialized = this.getIntent().getBooleanExtra("billingState", false);
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.a(toolbar);
         a.b.i.a.a_2 actionBar = this.q();
         actionBar.d(true);
@@ -39,7 +38,6 @@ public class SettingsActivity extends m {
         int actionBarHeight = this.q().d();
         if(actionBarHeight == 0) {
             TypedValue tv = new TypedValue();
-            int sdkVersion = Build.VERSION.SDK_INT;
             if(this.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
                 actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, this.getResources().getDisplayMetrics());
             }
