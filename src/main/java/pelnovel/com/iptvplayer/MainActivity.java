@@ -168,13 +168,13 @@ public class MainActivity extends m
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+	public boolean onOptionsItemSelected(MenuItem item)
 	{
 		Intent intent;
-		switch (paramMenuItem.getItemId())
+		switch (item.getItemId())
 		{
 			default:
-				return super.onOptionsItemSelected(paramMenuItem);
+				return super.onOptionsItemSelected(item);
 			case R.id.select_file:
 
 				// Below API 23, storage access is granted at install time, so the chooser opens at
@@ -272,7 +272,7 @@ public class MainActivity extends m
 		// again, so the initial path and lists are set up only on the first call.
 		if (fileDialog == null)
 		{
-			String initalPath = Environment.getExternalStorageDirectory() + "/";
+			String initialPath = Environment.getExternalStorageDirectory() + "/";
 			String[] filters = new String[]{"m3u", "m3u8", "xspf"};
 			FileListener chooseFileListener = new FileListener(this);
 
@@ -282,7 +282,7 @@ public class MainActivity extends m
 			final TextView titleView = new TextView(this);
 			final ListView listView = new ListView(this);
 			listView.setDividerHeight(0);
-			File selectedInitialPath = new File(initalPath);
+			File selectedInitialPath = new File(initialPath);
 
 			titleView.setText(selectedInitialPath.getPath());
 
@@ -330,9 +330,9 @@ public class MainActivity extends m
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(Menu paramMenu)
+	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		getMenuInflater().inflate(R.menu.buttons, paramMenu);
+		getMenuInflater().inflate(R.menu.buttons, menu);
 		return true;
 	}
 
@@ -481,7 +481,7 @@ public class MainActivity extends m
 			// The message names only the last path segment: "/sdcard/tv/list.m3u" gives "Could not
 			// load list.m3u" followed by the exception message.
 			String[] parts = path.split("/");
-			String errorMessage = "Could not load"+" "+parts[parts.length-1] + "\n" + e.getMessage();
+			String errorMessage = "Could not load "+parts[parts.length-1] + "\n" + e.getMessage();
 			runOnUiThread(new PlaylistErrorAction(this, errorMessage));
 		}
 	}
